@@ -40,7 +40,7 @@ internal class TouchHandler(private val sizeCache: RecordingTimelineDimens) : To
     }
 
     private fun isSnapshotItemHit(x: Float, y: Float, closestItemY: Int): Boolean {
-        return x in sizeCache.bitmapMargin..(sizeCache.bitmapMargin + sizeCache.bitmapWidth) && y <= closestItemY + sizeCache.pixelsPerMillisecond
+        return x in sizeCache.bitmapLeft..(sizeCache.bitmapLeft + sizeCache.bitmapWidth) && y <= closestItemY + sizeCache.pixelsPerMillisecond
     }
 
     private fun dispatchClick(event: MotionEvent) {

@@ -1,0 +1,6 @@
+package app.main.core.service.account.client.login.model;
+
+public enum LoginStatus {
+    SUCCESS,
+    FAILURE
+}
