@@ -20,7 +20,7 @@ class RecordingTimelineDimens(
   var menuTriggerLeft: Float = 0f
   val menuCirclePadding = resources.getDimension(R.dimen.recording_menu_side_padding)
   var bitmapHeightHalved: Float = 0f
-  var twoThirdsOfbitmapHeight: Float = 0f
+  var twoThirdsOfBitmapHeight: Float = 0f
   var bitmapHeight: Float = 0f
   var bitmapRight: Float = 0f
   var bitmapWidth: Float = 0f
