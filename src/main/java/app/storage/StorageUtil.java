@@ -14,7 +14,7 @@ public class StorageUtil {
     public static String getAppDirectory(Context context) {
         // From API 29 the app-specific external directory is used; below that, or with a null
         // context, the shared external storage root.
-        if (context != null && Build.VERSION.SDK_INT >= 29) {
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "AppData";
         }
         return Environment.getExternalStorageDirectory() + File.separator + "AppData";
